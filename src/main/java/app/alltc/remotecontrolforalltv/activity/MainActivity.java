@@ -105,8 +105,9 @@ public class MainActivity extends AppCompatActivity {
         // The contains() check means getStringSet never falls back to its null default here.
         if ((shared.contains("DATE_LIST"))) {
             Set<String> favSet = shared.getStringSet("DATE_LIST", null);
-            // Stored entries are appended to the shared static list without clearing it first, so
-            // each onCreate adds them again.
+            // Stored entries replace the shared static list, so opening this screen again in the
+            // same run adds no copies.
+            MyDeviceActivity.favList.clear();
             MyDeviceActivity.favList.addAll(favSet);
             Log.d("retrivesharedPrefernces", "" + savedInstanceState);
         }
@@ -144,6 +145,10 @@ public class MainActivity extends AppCompatActivity {
     class ShareClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+            startActivity(Intent.createChooser(share, "Share via"));
         }
     }
 

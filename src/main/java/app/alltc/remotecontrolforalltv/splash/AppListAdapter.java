@@ -82,6 +82,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
     @Override
     public void onBindViewHolder(
             MyViewHolder holder, int position) {
+        // The view fields are set by the holder created last: point them at this holder's views.
+        imageView = (ImageView) holder.itemView.findViewById(R.id.img);
+        txtvideoname = (TextView) holder.itemView.findViewById(R.id.txtvideoname);
+        card_view = (CardView) holder.itemView.findViewById(R.id.card_view);
 
         imageView.setImageResource(item_image[position]);
         txtvideoname.setText(appname.get(position));

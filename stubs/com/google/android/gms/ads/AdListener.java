@@ -1,0 +1,20 @@
+// Stand-in for the ad service's AdListener: the real ad SDK is not served here. Every callback does
+// nothing unless the app overrides it.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClosed() {
+    }
+}
