@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -95,10 +94,7 @@ public class BrandListTest {
 
     @Test
     public void tappingANameOpensTheRemotePadFor100() {
-        rows.getChildAt(3).findViewById(R.id.tvName).performClick();
-        IntentForResult opened = shadowOf(brands).getNextStartedActivityForResult();
-        assertEquals(RemoteActivity.class.getName(), opened.intent.getComponent().getClassName());
-        assertEquals(100, opened.requestCode);
+        User.clickOpensFor100(brands, rows.getChildAt(3).findViewById(R.id.tvName), RemoteActivity.class);
     }
 
     @Test

@@ -42,13 +42,8 @@ public class HomeTest {
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
     }
 
-    /** Taps the view and returns what it opened for request code 100. */
     static IntentForResult openForResult(Activity activity, int viewId, Class<?> screen) {
-        activity.findViewById(viewId).performClick();
-        IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), opened.intent.getComponent().getClassName());
-        assertEquals(100, opened.requestCode);
-        return opened;
+        return User.clickOpensFor100(activity, activity.findViewById(viewId), screen);
     }
 
     @Test

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** The remote pad, the smart TV screen and the smart remote. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,10 +111,7 @@ public class RemotesTest {
         SmartTVActivity smartTv = open(SmartTVActivity.class);
         TextView control = smartTv.findViewById(R.id.tvSmartRemote);
         assertEquals("Smart remote", control.getText().toString());
-        control.performClick();
-        IntentForResult opened = shadowOf(smartTv).getNextStartedActivityForResult();
-        assertEquals(SmartRemoteActivity.class.getName(), opened.intent.getComponent().getClassName());
-        assertEquals(100, opened.requestCode);
+        User.clickOpensFor100(smartTv, control, SmartRemoteActivity.class);
         User.pressBack(smartTv);
         assertTrue(smartTv.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(smartTv).getResultCode());

@@ -1,12 +1,17 @@
 package app.alltc.remotecontrolforalltv;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** What a user does with a screen: the system back key, and a tap on a view where it is shown. */
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/** What a user does with a screen: the system back key and taps, and what a tap opens. */
 final class User {
     private User() {
     }
@@ -28,5 +33,14 @@ final class User {
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** Clicks the control and checks that the activity opened the screen for request code 100. */
+    static IntentForResult clickOpensFor100(Activity activity, View control, Class<?> screen) {
+        control.performClick();
+        IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(100, opened.requestCode);
+        return opened;
     }
 }
