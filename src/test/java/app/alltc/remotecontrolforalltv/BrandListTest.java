@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -100,7 +99,6 @@ public class BrandListTest {
     @Test
     public void backReturnsOk() {
         User.pressBack(brands);
-        assertTrue(brands.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(brands).getResultCode());
+        User.assertClosedWithOk(brands);
     }
 }

@@ -88,8 +88,7 @@ public class HomeTest {
         assertEquals(Collections.singleton("Akai"), settings.getStringSet("DATE_LIST", null));
 
         home.findViewById(R.id.ivBack).performClick();
-        assertTrue(home.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
+        User.assertClosedWithOk(home);
 
         MainActivity again = openHome(welcome);
         IntentForResult devices = openForResult(again, R.id.tvMy, MyDeviceActivity.class);

@@ -79,8 +79,7 @@ public class RemotesTest {
 
     static void assertHomeClosesWithOk(Activity remote) {
         User.tap(remote.findViewById(R.id.tvHome));
-        assertTrue(remote.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(remote).getResultCode());
+        User.assertClosedWithOk(remote);
     }
 
     @Test
@@ -113,8 +112,7 @@ public class RemotesTest {
         assertEquals("Smart remote", control.getText().toString());
         User.clickOpensFor100(smartTv, control, SmartRemoteActivity.class);
         User.pressBack(smartTv);
-        assertTrue(smartTv.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(smartTv).getResultCode());
+        User.assertClosedWithOk(smartTv);
     }
 
     @Test

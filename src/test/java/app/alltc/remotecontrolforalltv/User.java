@@ -1,6 +1,7 @@
 package app.alltc.remotecontrolforalltv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,12 @@ final class User {
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
+    }
+
+    /** Checks that the screen closed and handed RESULT_OK to the screen that opened it. */
+    static void assertClosedWithOk(Activity activity) {
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     /** Clicks the control and checks that the activity opened the screen for request code 100. */

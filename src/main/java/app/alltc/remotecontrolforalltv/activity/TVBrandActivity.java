@@ -60,9 +60,10 @@ public class TVBrandActivity extends AppCompatActivity {
      * the full list, so stars set while filtering stay.
      */
     void filter(String text) {
+        String typed = text.toLowerCase();
         ArrayList<Brand> filteredBrandList = new ArrayList<>();
         for (Brand brand : brandList) {
-            if (brand.getName().toLowerCase().contains(text.toLowerCase())) {
+            if (brand.getName().toLowerCase().contains(typed)) {
                 filteredBrandList.add(brand);
             }
         }
