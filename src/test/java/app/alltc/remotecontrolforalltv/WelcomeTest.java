@@ -54,8 +54,10 @@ public class WelcomeTest {
             ImageView icon = card.findViewById(R.id.img);
             assertEquals(ICONS[position], shadowOf(icon.getDrawable()).getCreatedFromResId());
             assertEquals(NAMES[position], ((TextView) card.findViewById(R.id.txtvideoname)).getText().toString());
-            // AppListAdapter's rule: multiples of 4 pink, other multiples of 3 parrot, the rest blue.
-            int colour = position % 4 == 0 ? R.color.pink : position % 3 == 0 ? R.color.parrot : R.color.blue;
+            // AppListAdapter's rule: multiples of 4 pink, other multiples of 3 parrot, the rest blue
+            // when odd and primary dark when even.
+            int colour = position % 4 == 0 ? R.color.pink : position % 3 == 0 ? R.color.parrot
+                    : position % 2 == 1 ? R.color.blue : R.color.colorPrimaryDark;
             assertEquals(welcome.getResources().getColor(colour),
                     ((CardView) card).getCardBackgroundColor().getDefaultColor());
         }

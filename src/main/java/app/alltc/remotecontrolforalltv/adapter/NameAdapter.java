@@ -36,10 +36,12 @@ public class NameAdapter extends RecyclerView.Adapter<NameAdapter.MyViewHolder> 
             name = (TextView) view.findViewById(R.id.tvName);
             fav = (ImageView) view.findViewById(R.id.ivFav);
             // Set once per holder. Holders are reused, so getAdapterPosition is read on each click
-            // to get the row shown now.
+            // to get the row shown now. It is NO_POSITION after filterList until the next layout,
+            // and such clicks are ignored.
             fav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     // The Brand flag decides the direction. favList entries are matched by name
                     // string, not by Brand object.

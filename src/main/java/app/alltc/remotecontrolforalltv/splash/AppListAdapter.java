@@ -91,7 +91,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
         txtvideoname.setText(appname.get(position));
 
 
-        if(position % 1 == 0){
+        if(position % 2 == 1){
             card_view.setCardBackgroundColor(ContextCompat.getColor(context, R.color.blue));
         }
         else if(position % 2 == 0){
