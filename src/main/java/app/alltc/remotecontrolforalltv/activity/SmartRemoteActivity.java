@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Full-screen remote. Every button shares one touch listener and gives a 100 ms vibration. The ad
- * counter k is shared by all buttons.
+ * counter clickCount is shared by all buttons.
  */
 public class SmartRemoteActivity extends AppCompatActivity implements View.OnTouchListener {
     LinearLayout llNumber, llcenter, lltouch, llControl;
@@ -37,7 +37,7 @@ public class SmartRemoteActivity extends AppCompatActivity implements View.OnTou
      * Counts touch events across all buttons. It starts at 0, so the very first event can already
      * show an ad.
      */
-    int k = 0;
+    int clickCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,12 +63,12 @@ public class SmartRemoteActivity extends AppCompatActivity implements View.OnTou
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Requests a new ad at once after each failure, so a later touch can still find
                 // one loaded.
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Log.e("asdkasnd", " err " +
-                        " " + i);
+                        " " + errorCode);
             }
 
             public void onAdOpened() {
@@ -171,14 +171,14 @@ public class SmartRemoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     /**
-     * Shared handler for every button. Each MotionEvent delivered here counts toward k, not each
-     * tap, so one press and release can add 2.
+     * Shared handler for every button. Each MotionEvent delivered here counts toward clickCount, not
+     * each tap, so one press and release can add 2.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
         // Show the interstitial ad on every fifth touch
-        if (k % 5 == 0) {
+        if (clickCount % 5 == 0) {
 
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
@@ -186,9 +186,9 @@ public class SmartRemoteActivity extends AppCompatActivity implements View.OnTou
             }
 
         }
-        // Incremented after the check whether or not an ad was ready. Ads are tried at k = 0, 5,
-        // 10 and so on.
-        k++;
+        // Incremented after the check whether or not an ad was ready. Ads are tried at clickCount = 0,
+        // 5, 10 and so on.
+        clickCount++;
         switch (v.getId()) {
             case R.id.tvHome:
                 // finish() does not end this method, so the vibration below still runs.
@@ -317,9 +317,8 @@ public class SmartRemoteActivity extends AppCompatActivity implements View.OnTou
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK, so the caller gets a normal result whenever this screen closes,
-        // including through the Home button.
-        setResult(-1);
+        // The caller gets RESULT_OK whenever this screen closes, including through the Home button.
+        setResult(RESULT_OK);
         finish();
     }
 }
