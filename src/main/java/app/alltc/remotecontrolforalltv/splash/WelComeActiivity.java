@@ -35,11 +35,11 @@ public class WelComeActiivity extends AppCompatActivity {
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
     RecyclerView recyclerView;
-    int[] flag;
+    int[] appicons;
     ArrayList<String> appnamelist = new ArrayList<>();
     /**
      * Static so AppListAdapter can read it on click. Each onCreate appends the 16 links again, but
-     * only the first flag.length entries are ever indexed.
+     * only the first appicons.length entries are ever indexed.
      */
     public static ArrayList<String> applinklist = new ArrayList<>();
 
@@ -115,9 +115,9 @@ public class WelComeActiivity extends AppCompatActivity {
 
 
 
-        // Index i of flag, appnamelist and applinklist must describe the same app. All three hold
+        // Index i of appicons, appnamelist and applinklist must describe the same app. All three hold
         // 16 entries in matching order.
-        flag = new int[]{
+        appicons = new int[]{
                 R.drawable.lovevideostatusapp,
                 R.drawable.fullscreenvideostatusapp,
                 R.drawable.allacremote,
@@ -234,9 +234,9 @@ public class WelComeActiivity extends AppCompatActivity {
         });
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        // The adapter takes its item count from flag, so the name and link lists must not be
+        // The adapter takes its item count from appicons, so the name and link lists must not be
         // shorter.
-        AppListAdapter mAdapter = new AppListAdapter(this, flag,appnamelist,applinklist);
+        AppListAdapter mAdapter = new AppListAdapter(this, appicons,appnamelist,applinklist);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(mAdapter);
