@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getApplicationContext().getString(R.string.banner_ad_id));
 
 
-        mAdView = (AdView) findViewById(R.id.adView3);
+        mAdView = findViewById(R.id.adView3);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -115,14 +115,14 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvTVR = (TextView) findViewById(R.id.tvTVR);
-        tvTVB = (TextView) findViewById(R.id.tvTVB);
-        tvMy = (TextView) findViewById(R.id.tvMy);
-        tvShare = (TextView) findViewById(R.id.tvShare);
-        tvInfo = (TextView) findViewById(R.id.tvInfo);
-        tvShare = (TextView) findViewById(R.id.tvShare);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        ivBack = findViewById(R.id.ivBack);
+        tvTVR = findViewById(R.id.tvTVR);
+        tvTVB = findViewById(R.id.tvTVB);
+        tvMy = findViewById(R.id.tvMy);
+        tvShare = findViewById(R.id.tvShare);
+        tvInfo = findViewById(R.id.tvInfo);
+        tvShare = findViewById(R.id.tvShare);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
 
         ivBack.setOnClickListener(new BackButtonListener());

@@ -25,7 +25,7 @@ public class MyDeviceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_device);
 
-        rvFav = (RecyclerView) findViewById(R.id.rvFav);
+        rvFav = findViewById(R.id.rvFav);
         rvFav.setLayoutManager(new LinearLayoutManager(this));
         rvFav.setAdapter(new FavAdapter(this, favList));
     }

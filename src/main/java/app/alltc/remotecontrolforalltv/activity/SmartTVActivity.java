@@ -19,7 +19,7 @@ public class SmartTVActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smart_tv);
 
-        tvSmartRemote = (TextView) findViewById(R.id.tvSmartRemote);
+        tvSmartRemote = findViewById(R.id.tvSmartRemote);
         tvSmartRemote.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -33,8 +33,8 @@ public class TVBrandActivity extends AppCompatActivity {
             brandList.add(new Brand(name, MyDeviceActivity.favList.contains(name)));
         }
 
-        etSearch = (EditText) findViewById(R.id.etSearch);
-        rvBrand = (RecyclerView) findViewById(R.id.rvBrand);
+        etSearch = findViewById(R.id.etSearch);
+        rvBrand = findViewById(R.id.rvBrand);
         nameAdapter = new NameAdapter(this, brandList);
         rvBrand.setLayoutManager(new LinearLayoutManager(this));
         rvBrand.setAdapter(nameAdapter);

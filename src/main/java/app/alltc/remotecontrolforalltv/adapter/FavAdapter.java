@@ -27,14 +27,14 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.tvName);
+            name = view.findViewById(R.id.tvName);
             // The context must be a MyDeviceActivity, or the cast throws on click. Finishing it
             // takes the list off the back stack.
             name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    ((MyDeviceActivity) context).startActivity(new Intent(context, RemoteActivity.class));
+                    context.startActivity(new Intent(context, RemoteActivity.class));
                     ((MyDeviceActivity) context).finish();
                 }
             });

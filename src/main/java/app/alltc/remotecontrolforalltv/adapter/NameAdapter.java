@@ -33,8 +33,8 @@ public class NameAdapter extends RecyclerView.Adapter<NameAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.tvName);
-            fav = (ImageView) view.findViewById(R.id.ivFav);
+            name = view.findViewById(R.id.tvName);
+            fav = view.findViewById(R.id.ivFav);
             // Set once per holder. Holders are reused, so getAdapterPosition is read on each click
             // to get the row shown now. It is NO_POSITION after filterList until the next layout,
             // and such clicks are ignored.

@@ -37,9 +37,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.img);
-            txtvideoname = (TextView)view.findViewById(R.id.txtvideoname);
-            card_view=(CardView)view.findViewById(R.id.card_view);
+            imageView = view.findViewById(R.id.img);
+            txtvideoname = view.findViewById(R.id.txtvideoname);
+            card_view=view.findViewById(R.id.card_view);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,9 +83,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
     public void onBindViewHolder(
             MyViewHolder holder, int position) {
         // The view fields are set by the holder created last: point them at this holder's views.
-        imageView = (ImageView) holder.itemView.findViewById(R.id.img);
-        txtvideoname = (TextView) holder.itemView.findViewById(R.id.txtvideoname);
-        card_view = (CardView) holder.itemView.findViewById(R.id.card_view);
+        imageView = holder.itemView.findViewById(R.id.img);
+        txtvideoname = holder.itemView.findViewById(R.id.txtvideoname);
+        card_view = holder.itemView.findViewById(R.id.card_view);
 
         imageView.setImageResource(item_image[position]);
         txtvideoname.setText(appname.get(position));

@@ -57,7 +57,7 @@ public class WelComeActiivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getApplicationContext().getString(R.string.banner_ad_id));
 
 
-        mAdView = (AdView) findViewById(R.id.adView3);
+        mAdView = findViewById(R.id.adView3);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -179,7 +179,7 @@ public class WelComeActiivity extends AppCompatActivity {
 
 
 
-        taptostart = (TextView) findViewById(R.id.taptostart);
+        taptostart = findViewById(R.id.taptostart);
         ratenow = findViewById(R.id.ratenow);
         tandc = findViewById(R.id.tandc);
         bannerimg = findViewById(R.id.bannerimg);
@@ -233,7 +233,7 @@ public class WelComeActiivity extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The adapter takes its item count from appicons, so the name and link lists must not be
         // shorter.
         AppListAdapter mAdapter = new AppListAdapter(this, appicons,appnamelist,applinklist);
